@@ -27,7 +27,7 @@ public final class BoardCanvas extends Canvas {
 	public int digitLineHeight = 0;
 	
 	//Fonts and colors	
-	public Font smallFont, largeFont;
+	public Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	public int gridColor = 0;              // Constants
 	public int backgroundColor = 0xAAAAFF; // Modificable
 	public int highlightColor = 0xFF0000;
