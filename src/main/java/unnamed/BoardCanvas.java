@@ -101,7 +101,7 @@ public final class BoardCanvas extends Canvas {
 			s--;
 			cellSize = cellSizes[s];
 			gridSize = 9 * cellSize + 1;
-        } while ((gridSize > screenWidth || gridSize > screenHeight) && s >= 0);
+        } while ((gridSize > screenWidth || gridSize > screenHeight) && s > 0);
         
         // Determina quanto il digit risulta spostato verso l'alto rispetto alla baseline
         digitBaseline = 0;

@@ -170,6 +170,7 @@ public class GameTest {
 		assertEquals(0xFFFFFF, pixel(0, 0));
 		assertEquals(app.boardCanvas.gridColor, rgb(app.boardCanvas.originX, app.boardCanvas.originY + 1));
 		assertEquals(Arrays.asList(app.menuCommand), hidden(app.boardCanvas, "getCommands"));
+		assertEquals(8, app.boardCanvas.chooseCellSize(60, 60));
 	}
 
 	@Test
