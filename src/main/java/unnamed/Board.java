@@ -18,7 +18,7 @@ public final class Board {
 				// Each character minus '0' above 10 is a clue and is stored minus 10. For example,
 				// a character 11 above '0' becomes a fixed 1. Any value of 10 or less becomes an
 				// empty cell.
-				cells[i][j] = (byte)( (byte)(p.charAt(i * 9 + j) ) - '0');
+				cells[i][j] = (byte)(p.charAt(i * 9 + j) - '0');
 				if (cells[i][j] > 10) {
 					fixed[i][j] = true;
 					cells[i][j] = (byte)(cells[i][j] - 10);
@@ -40,8 +40,8 @@ public final class Board {
 		this.fixed = new boolean[9][9];
 		for (int i = 0; i < 9; i++)
 			for (int j = 0; j < 9; j++){
-				this.cells[i][j] = (byte)( (byte) (cells.charAt(i * 9 + j)) - '0');
-				byte value = (byte) ((byte)p.charAt(i * 9 + j) - '0');
+				this.cells[i][j] = (byte)(cells.charAt(i * 9 + j) - '0');
+				byte value = (byte)(p.charAt(i * 9 + j) - '0');
                                 if (this.cells[i][j] > 0) filledCount++;
 				if (value > 10)
 					fixed[i][j] = true;
@@ -133,9 +133,9 @@ public final class Board {
 		for (byte k0 = 0; k0 < 8; k0++) {                        
 			// k0 walks the box's nine cells in row-major order. For example, k0 = 5 is row 1,
 			// column 2 of the box.
-			byte val = cells[3*i + (byte)(k0 / 3)][3*j + (byte)(k0 % 3)];
+			byte val = cells[3*i + k0 / 3][3*j + k0 % 3];
 			for (byte k2 = (byte)(k0 + 1); k2 < 9; k2++)
-				if (val == cells[3*i + (byte)(k2 / 3)][3*j + (byte)(k2 % 3)]) 
+				if (val == cells[3*i + k2 / 3][3*j + k2 % 3]) 
 					return false; 
 		}
 		return true;
