@@ -118,11 +118,11 @@ public final class Board {
 	
         // Used only internally: I assume the correctness of the argument
 	public final boolean isRowValid(byte i) {
-		for (byte j0 = 0; j0 < 8; j0++) {
-			byte val = cells[i][j0]; 
+		for (byte j = 0; j < 8; j++) {
+			byte val = cells[i][j]; 
 
-			for (byte k2 = (byte)(j0 + 1); k2 < 9; k2++)
-				if (val == cells[i][k2]) 
+			for (byte k = (byte)(j + 1); k < 9; k++)
+				if (val == cells[i][k]) 
 					return false; 
 		}
 		return true;
@@ -130,12 +130,12 @@ public final class Board {
 	
         // Used only internally: I assume the correctness of the arguments
 	public final boolean isBoxValid(byte i, byte j) {
-		for (byte k0 = 0; k0 < 8; k0++) {                        
-			// k0 walks the box's nine cells in row-major order. For example, k0 = 5 is row 1,
+		for (byte cell = 0; cell < 8; cell++) {                        
+			// cell walks the box's nine cells in row-major order. For example, cell = 5 is row 1,
 			// column 2 of the box.
-			byte val = cells[3*i + k0 / 3][3*j + k0 % 3];
-			for (byte k2 = (byte)(k0 + 1); k2 < 9; k2++)
-				if (val == cells[3*i + k2 / 3][3*j + k2 % 3]) 
+			byte val = cells[3*i + cell / 3][3*j + cell % 3];
+			for (byte other = (byte)(cell + 1); other < 9; other++)
+				if (val == cells[3*i + other / 3][3*j + other % 3]) 
 					return false; 
 		}
 		return true;
