@@ -27,7 +27,7 @@ import org.microemu.app.Headless;
 import VelneTro.App;
 
 /**
- * The jobs of the game, played in MicroEmulator (headless) as a player plays them: the Menu
+ * The features of the game, played in MicroEmulator (headless) as a player plays them: the Menu
  * command, the list items and the phone keys.
  */
 public class GameTest {
